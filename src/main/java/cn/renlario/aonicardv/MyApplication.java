@@ -2,6 +2,9 @@ package cn.renlario.aonicardv;
 
 import android.app.Application;
 
+import cn.renlario.aonicardv.module.map.location.LocationClient;
+import cn.renlario.aonicardv.module.map.track.TrackSaveManager;
+
 public class MyApplication extends Application {
 
     private static MyApplication instance;
@@ -15,5 +18,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        TrackSaveManager.getInstance().setLocationClient(new LocationClient(this));
+        TrackSaveManager.getInstance().startTrackRecord();
     }
 }

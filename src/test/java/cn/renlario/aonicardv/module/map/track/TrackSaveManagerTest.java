@@ -1,0 +1,40 @@
+package cn.renlario.aonicardv.module.map.track;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import cn.renlario.aonicardv.MyApplication;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Timestamp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrackSaveManagerTest {
+
+    private String fix(int second, String time) {
+        Location fix = new Location("gps");
+        fix.setLatitude(second);
+        fix.setTime(Timestamp.valueOf(time).getTime());
+        fix.setElapsedRealtimeNanos(second * 1000000000L);
+        shadowOf(MyApplication.getInstance().getSystemService(LocationManager.class)).simulateLocation(fix);
+        return "{\"latitude\":" + second + ".0,\"longitude\":0.0,\"currentTrackTime\":\"" + time + "\"}\n";
+    }
+
+    @Test
+    public void recordsEachFixAsOneJsonLineInItsDayFile() throws Exception {
+        String day = fix(10, "2026-12-16 08:00:00") + fix(20, "2026-12-16 23:59:59");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day, Files.readString(Path.of(TrackSaveManager.TRACK_INFO_DIR, "2026-12-16.txt")));
+        assertFalse(MyApplication.isFirstLocation);
+        assertFalse(MyApplication.getInstance().getSharedPreferences("config", 0).getBoolean("is_first_location", true));
+    }
+}
