@@ -5,10 +5,17 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import cn.renlario.aonicardv.MyApplication;
+import cn.renlario.aonicardv.bean.TrackInfoBean;
 
+import com.google.gson.Gson;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Timestamp;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +43,15 @@ public class TrackSaveManagerTest {
         assertEquals(day, Files.readString(Path.of(TrackSaveManager.TRACK_INFO_DIR, "2026-12-16.txt")));
         assertFalse(MyApplication.isFirstLocation);
         assertFalse(MyApplication.getInstance().getSharedPreferences("config", 0).getBoolean("is_first_location", true));
+    }
+
+    @Test
+    public void savesTrackInfoIntoPhotoAndReadsItBack() throws Exception {
+        String photo = File.createTempFile("photo", ".jpg").getPath();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(photo));
+        assertNull(TrackSaveManager.getTrackInfoFromImage(photo));
+        String json = "{\"latitude\":31.25,\"longitude\":121.5,\"time\":\"2026-12-16 08:00:00\"}";
+        TrackSaveManager.saveTrackInfoToImage(photo, new Gson().fromJson(json, TrackInfoBean.class));
+        assertEquals(json, new Gson().toJson(TrackSaveManager.getTrackInfoFromImage(photo)));
     }
 }
