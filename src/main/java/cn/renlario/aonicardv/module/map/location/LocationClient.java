@@ -30,7 +30,6 @@ public class LocationClient {
 
     public void startLocation() {
         locationManager.requestLocationUpdates(provider, interval, 0, location -> {
-            // the fix's time as yyyy-MM-dd HH:mm:ss
             String time = String.format("%tF %<tT", location.getTime());
             Location fix = new Location(location.getLatitude(), location.getLongitude(), time);
             listeners.forEach(listener -> listener.onLocationChanged(fix));

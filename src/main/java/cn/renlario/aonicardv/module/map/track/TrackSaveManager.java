@@ -9,6 +9,7 @@ import cn.renlario.aonicardv.util.FileUtils;
 import cn.renlario.aonicardv.util.SpUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import it.sephiroth.android.library.exif2.ExifInterface;
 import it.sephiroth.android.library.exif2.ExifTag;
@@ -94,7 +95,7 @@ public class TrackSaveManager implements OnLocationListener {
             // null.
             TrackInfoBean trackInfoBean = gson.fromJson(trackInfo, TrackInfoBean.class);
             return trackInfoBean;
-        } catch (IOException e) {
+        } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         }
         return null;

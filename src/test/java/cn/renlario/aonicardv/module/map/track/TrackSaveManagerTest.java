@@ -2,6 +2,7 @@ package cn.renlario.aonicardv.module.map.track;
 
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.ExifInterface;
 import android.os.Looper;
 
 import cn.renlario.aonicardv.MyApplication;
@@ -50,7 +51,11 @@ public class TrackSaveManagerTest {
         String photo = File.createTempFile("photo", ".jpg").getPath();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", new File(photo));
         assertNull(TrackSaveManager.getTrackInfoFromImage(photo));
-        String json = "{\"latitude\":31.25,\"longitude\":121.5,\"time\":\"2026-12-16 08:00:00\"}";
+        ExifInterface exif = new ExifInterface(photo);
+        exif.setAttribute(ExifInterface.TAG_USER_COMMENT, "Camera");
+        exif.saveAttributes();
+        assertNull(TrackSaveManager.getTrackInfoFromImage(photo));
+        String json = "{\"latitude\":1.5,\"longitude\":2.5,\"time\":\"08:00\"}";
         TrackSaveManager.saveTrackInfoToImage(photo, new Gson().fromJson(json, TrackInfoBean.class));
         assertEquals(json, new Gson().toJson(TrackSaveManager.getTrackInfoFromImage(photo)));
     }
