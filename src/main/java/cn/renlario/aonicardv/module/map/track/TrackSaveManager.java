@@ -93,8 +93,7 @@ public class TrackSaveManager implements OnLocationListener {
             Gson gson = new Gson();
             // Gson returns null for a null string, so an image without the comment tag yields
             // null.
-            TrackInfoBean trackInfoBean = gson.fromJson(trackInfo, TrackInfoBean.class);
-            return trackInfoBean;
+            return gson.fromJson(trackInfo, TrackInfoBean.class);
         } catch (IOException | JsonSyntaxException e) {
             e.printStackTrace();
         }
