@@ -88,7 +88,7 @@ public class TrackSaveManager implements OnLocationListener {
     public static TrackInfoBean getTrackInfoFromImage(String filePath) {
         try {
             ExifInterface exifInterface = new ExifInterface();
-            exifInterface.readExif(filePath, 63);
+            exifInterface.readExif(filePath, ExifInterface.Options.OPTION_ALL);
             String trackInfo = exifInterface.getTagStringValue(ExifInterface.TAG_USER_COMMENT);
             Gson gson = new Gson();
             // Gson returns null for a null string, so an image without the comment tag yields
