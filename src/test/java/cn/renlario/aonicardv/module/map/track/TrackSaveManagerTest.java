@@ -43,7 +43,7 @@ public class TrackSaveManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(day, Files.readString(Path.of(TrackSaveManager.TRACK_INFO_DIR, "2026-12-16.txt")));
         assertFalse(MyApplication.isFirstLocation);
-        assertFalse(MyApplication.getInstance().getSharedPreferences("config", 0).getBoolean("is_first_location", true));
+        assertFalse(MyApplication.getInstance().getSharedPreferences("config", MyApplication.MODE_PRIVATE).getBoolean("is_first_location", true));
     }
 
     @Test
